@@ -112,12 +112,8 @@ public class OpenApiStub {
                 || ("POST".equals(verb) || "PATCH".equals(verb)) && path.equals("v3/yjs/set_ult_plan")) {
             reply(exchange, verb, path, 402, "unpaid", null);
         } else {
-            List<Map<String, Object>> list = records.get(path);
-            if (list == null) {
-                list = new ArrayList<Map<String, Object>>();
-                records.put(path, list);
-            }
-            answer(exchange, verb, path, list, params);
+            answer(exchange, verb, path, records.computeIfAbsent(path, key -> new ArrayList<Map<String, Object>>()),
+                    params);
         }
     }
 
