@@ -26,7 +26,6 @@ import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,22 +106,22 @@ public class OpenApiStub {
         String expected = ClientUtils.sign(secretKey, path, headers.getFirst("X-Timestamp"),
                 headers.getFirst("X-Nonce"), params);
         if (!accessKey.equals(headers.getFirst("X-Access-Key")) || !expected.equals(headers.getFirst("X-Signature"))) {
-            reply(exchange, verb, path, 401, "signature does not match", null);
+            reply(exchange, 401, "signature does not match", null);
         } else if ("POST".equals(verb) && path.equals("v3/yjs/agency_buy_flow_package")
                 || ("POST".equals(verb) || "PATCH".equals(verb)) && path.equals("v3/yjs/set_ult_plan")) {
-            reply(exchange, verb, path, 402, "unpaid", null);
+            reply(exchange, 402, "unpaid", null);
         } else {
-            answer(exchange, verb, path, records.computeIfAbsent(path, key -> new ArrayList<Map<String, Object>>()),
+            answer(exchange, verb, records.computeIfAbsent(path, key -> new ArrayList<Map<String, Object>>()),
                     params);
         }
     }
 
-    private void answer(HttpExchange exchange, String verb, String path, List<Map<String, Object>> list,
+    private void answer(HttpExchange exchange, String verb, List<Map<String, Object>> list,
                         Map<String, Object> params) throws IOException {
         if ("POST".equals(verb)) {
             params.put("id", nextId++);
             list.add(params);
-            reply(exchange, verb, path, 0, "success", params);
+            reply(exchange, 0, "success", params);
         } else if ("PUT".equals(verb) || "PATCH".equals(verb)) {
             Map<String, Object> record = null;
             for (Map<String, Object> candidate : list) {
@@ -132,7 +131,7 @@ public class OpenApiStub {
                 }
             }
             if (record == null && params.containsKey("id")) {
-                reply(exchange, verb, path, 404, "no record with id " + params.get("id"), null);
+                reply(exchange, 404, "no record with id " + params.get("id"), null);
                 return;
             }
             if (record == null) {
@@ -140,16 +139,11 @@ public class OpenApiStub {
                 list.add(record);
             }
             record.putAll(params);
-            reply(exchange, verb, path, 0, "success", record);
+            reply(exchange, 0, "success", record);
         } else if ("DELETE".equals(verb)) {
-            int removed = 0;
-            for (Iterator<Map<String, Object>> it = list.iterator(); it.hasNext(); ) {
-                if (matches(it.next(), params)) {
-                    it.remove();
-                    removed++;
-                }
-            }
-            reply(exchange, verb, path, 0, "success", removed);
+            int before = list.size();
+            list.removeIf(record -> matches(record, params));
+            reply(exchange, 0, "success", before - list.size());
         } else {
             List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
             for (Map<String, Object> record : list) {
@@ -157,7 +151,7 @@ public class OpenApiStub {
                     found.add(record);
                 }
             }
-            reply(exchange, verb, path, 0, "success", found);
+            reply(exchange, 0, "success", found);
         }
     }
 
@@ -171,8 +165,7 @@ public class OpenApiStub {
         return true;
     }
 
-    private void reply(HttpExchange exchange, String verb, String path, int retcode, String message,
-                       Object result) throws IOException {
+    private void reply(HttpExchange exchange, int retcode, String message, Object result) throws IOException {
         Map<String, Object> reply = new LinkedHashMap<String, Object>();
         reply.put("retcode", retcode);
         reply.put("message", message);
@@ -186,7 +179,7 @@ public class OpenApiStub {
             out.write(bytes);
         }
         if (log) {
-            System.out.println(verb + " /" + path + " " + retcode);
+            System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + retcode);
         }
     }
 
