@@ -44,10 +44,6 @@ public class BaseClient {
          */
         PUT(4);
 
-        /**
-         * execute's switch matches on these literal codes (0 to 4), so renumbering a constant
-         * changes which HTTP verb is sent, and a code outside 0 to 4 matches no case.
-         */
         private int code;
 
         public int getCode() {
@@ -100,26 +96,26 @@ public class BaseClient {
         this.printToConsole(String.format("Body:%s", body));
         this.printToConsole(String.format("Headers:%s", headers));
         try {
-            switch (method.code) {
-                case 0:
+            switch (method) {
+                case GET:
                     resp = Unirest.get(openapiUrl).headers(headers).queryString(args).asJson();
                     break;
-                case 1:
+                case POST:
                     resp = Unirest.post(openapiUrl)
                                     .headers(headers)
                                     .body(objectMapper.writeValueAsString(body)).asJson();
                     break;
-                case 2:
+                case PATCH:
                     resp = Unirest.patch(openapiUrl)
                                     .headers(headers)
                                     .body(objectMapper.writeValueAsString(body)).asJson();
                     break;
-                case 3:
+                case DELETE:
                     resp = Unirest.delete(openapiUrl)
                                     .headers(headers)
                                     .body(objectMapper.writeValueAsString(body)).asJson();
                     break;
-                case 4:
+                case PUT:
                     resp = Unirest.put(openapiUrl)
                                     .headers(headers)
                                     .body(objectMapper.writeValueAsString(body)).asJson();
