@@ -19,10 +19,7 @@ public class Reports extends BaseClient {
     private static final String WAF_DETAIL_PATH = "v3/yjs/reports/detail/waf_detail";
     private static final String CC_DETAIL_PATH = "v3/yjs/reports/detail/cc_detail";
     private static final String PV_REFER_ALL_PATH = "v3/yjs/reports/detail/pv_refer_all";
-    /**
-     * The constant name lacks "all", but the path is pv_view_all.
-     */
-    private static final String PV_VIEW_PATH = "v3/yjs/reports/detail/pv_view_all";
+    private static final String PV_VIEW_ALL_PATH = "v3/yjs/reports/detail/pv_view_all";
     private static final String SUMMARY_PATH = "v3/yjs/analytics/summary";
     private static final String WAF_PATH = "v3/yjs/analytics/waf";
     private static final String MULTI_ZNAMES_COUNT_PATH = "v3/yjs/analytics/multiznamescount";
@@ -80,7 +77,7 @@ public class Reports extends BaseClient {
     }
 
     public Map<String, Object> pvViewDetail(Map<String, Object> params) throws WebBackendException {
-        return execute(PV_VIEW_PATH, PV_VIEW_PATH ,AllowHttpMethod.GET, params);
+        return execute(PV_VIEW_ALL_PATH, PV_VIEW_ALL_PATH ,AllowHttpMethod.GET, params);
     }
 
     public Map<String, Object> summary(Map<String, Object> params) throws WebBackendException {
